@@ -43,8 +43,8 @@ private TextToSpeech textToSpeech;
         TextView lblSelProblemTitle;
 
         /**
-         * Holds the last answer shown; it is never reset between clicks, so a problem with no
-         * matching branch below keeps the previous problem's text.
+         * Holds the last answer shown; it is never reset between clicks, so every problem in the
+         * list needs its own branch below.
          */
         String strMainMessage = "";
 
@@ -149,9 +149,6 @@ private TextToSpeech textToSpeech;
                 list.add("Engine stops abnormally when driving at very low speeds");
                 list.add("Engine vibrating abnormally on low RPM");
                 list.add("Engine RPM variating on idle speed");
-                // This entry is added twice, so the spinner shows it twice; both copies select the
-                // same answer because matching is by text, not position.
-                list.add("Engine RPM higher than expected on when car is stopped and the weather is freezing");
                 list.add("Engine RPM higher than expected on when car is stopped and the weather is freezing");
 
                 list.add("White smoke on exhaust");
@@ -161,8 +158,6 @@ private TextToSpeech textToSpeech;
                 list.add("Check oil light is on");
 
                 list.add("The windshield is covered in thin ice");
-                // Entries from "thick ice" onward, except the battery entry, have no matching
-                // branch in onClick, so choosing one leaves the previous answer on screen.
                 list.add("The windshield is covered in thick ice");
                 list.add("The windshield has thin scratches");
                 list.add("The windshield has a small crack in it");
@@ -392,7 +387,6 @@ private TextToSpeech textToSpeech;
                                                 "\r\n" +
                                                 "The engine usually variates when idling, it is not always constant even at a new car; variations are usually somewhat rare";
                                 }
-                                // Either of the two identical spinner entries lands here.
                                 if (strSelProblem.equals("Engine RPM higher than expected on when car is stopped and the weather is freezing")) {
                                         strMainMessage = "Price: possible zero\r\n" +
                                                 "\r\n" +
@@ -423,7 +417,27 @@ private TextToSpeech textToSpeech;
                                 if (strSelProblem.equals("The windshield is covered in thin ice")) {
                                         strMainMessage = "Price: usually free\r\n" +
                                                 "\r\n" +
-                                                "Start the engine, turn on the car heater, move later the air flow to the windshield (if the car has that option), and wait 10 to 20 minutes to warm up the windows, with the doors closed; when the ice starts to melt you can use a ";
+                                                "Start the engine, turn on the car heater, move later the air flow to the windshield (if the car has that option), and wait 10 to 20 minutes to warm up the windows, with the doors closed; when the ice starts to melt you can use a soft cloth to wipe it off.";
+                                }
+                                if (strSelProblem.equals("The windshield is covered in thick ice")) {
+                                        strMainMessage = "Price: usually free\r\n" +
+                                                "\r\n" +
+                                                "Start the engine, turn on the car heater, move the air flow to the windshield (if the car has that option), and wait 20 to 40 minutes to warm up the windows, with the doors closed; when the ice starts to melt, remove it with an ice scraper.";
+                                }
+                                if (strSelProblem.equals("The windshield has thin scratches")) {
+                                        strMainMessage = "Price: low\r\n" +
+                                                "\r\n" +
+                                                "Thin scratches can usually be polished out with a windshield polish, by yourself or at a service.";
+                                }
+                                if (strSelProblem.equals("The windshield has a small crack in it")) {
+                                        strMainMessage = "Price: low to medium\r\n" +
+                                                "\r\n" +
+                                                "Go to service to have the crack repaired as soon as possible, before it spreads across the windshield.";
+                                }
+                                if (strSelProblem.equals("The windshield has a large crack in it")) {
+                                        strMainMessage = "Price: expensive\r\n" +
+                                                "\r\n" +
+                                                "The windshield has to be replaced; go to service to replace it, since a large crack makes driving unsafe.";
                                 }
 
                                 // Unlike the other answers, this one uses plain \n separators.

@@ -47,7 +47,7 @@ public class MainActivityTest {
                 Spinner engines = activity.findViewById(R.id.cbEngineType);
                 assertEquals(4, engines.getCount());
                 assertEquals("Petrol", engines.getSelectedItem());
-                assertEquals(32, ((Spinner) activity.findViewById(R.id.cbProblem)).getCount());
+                assertEquals(31, ((Spinner) activity.findViewById(R.id.cbProblem)).getCount());
         }
 
         @Test
@@ -60,6 +60,16 @@ public class MainActivityTest {
                 for (int engine = 1; engine < 4; engine++) {
                         submit(engine, CHECK_OIL);
                         assertEquals("Not implemented yet for this engine type.", text(R.id.lblRes));
+                }
+        }
+
+        @Test
+        public void everyProblemShowsItsOwnAnswer() {
+                // Each problem is submitted after two problems with different answers: one without
+                // an answer of its own would show the earlier one.
+                Spinner problems = activity.findViewById(R.id.cbProblem);
+                for (int i = 0; i < problems.getCount(); i++) {
+                        assertEquals(problems.getItemAtPosition(i).toString(), submitAfter(0, i), submitAfter(1, i));
                 }
         }
 
@@ -117,6 +127,14 @@ public class MainActivityTest {
                         }
                 }
                 activity.findViewById(R.id.btnSubmit).performClick();
+        }
+
+        private String submitAfter(int earlierProblem, int problem) {
+                select(R.id.cbProblem, earlierProblem);
+                activity.findViewById(R.id.btnSubmit).performClick();
+                select(R.id.cbProblem, problem);
+                activity.findViewById(R.id.btnSubmit).performClick();
+                return text(R.id.lblRes);
         }
 
         private void select(int spinnerId, int position) {

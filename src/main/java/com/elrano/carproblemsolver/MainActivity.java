@@ -98,6 +98,12 @@ private TextToSpeech textToSpeech;
         }
 
         @ Override
+        protected void onDestroy() {
+                textToSpeech.shutdown();
+                super.onDestroy();
+        }
+
+        @ Override
         public boolean onCreateOptionsMenu(Menu menu) {
                 // Inflate the menu; this adds items to the action bar if it is present.
                 getMenuInflater().inflate(R.menu.menu_main, menu);

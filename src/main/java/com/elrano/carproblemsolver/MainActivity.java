@@ -54,10 +54,10 @@ private TextToSpeech textToSpeech;
         protected void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
                 setContentView(R.layout.activity_main);
-                Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+                Toolbar toolbar = findViewById(R.id.toolbar);
                 setSupportActionBar(toolbar);
 
-                lblRes = (TextView) findViewById(R.id.lblRes);
+                lblRes = findViewById(R.id.lblRes);
                 // Answers can run to several paragraphs; the scrolling movement method lets the
                 // label scroll inside its fixed layout area instead of being clipped.
                 lblRes.setMovementMethod(new ScrollingMovementMethod());
@@ -125,7 +125,7 @@ private TextToSpeech textToSpeech;
          * answer.
          */
         public void addItemsOnSpinner2() {
-                spinner2 = (Spinner) findViewById(R.id.cbProblem);
+                spinner2 = findViewById(R.id.cbProblem);
 
                 List < String > list = new ArrayList < String > ();
 
@@ -183,21 +183,21 @@ private TextToSpeech textToSpeech;
         public void addListenerOnSpinnerItemSelection() {
                 // Clearing the answer here keeps an answer from one engine type from being left on
                 // screen after the engine type changes.
-                spinner1 = (Spinner) findViewById(R.id.cbEngineType);
+                spinner1 = findViewById(R.id.cbEngineType);
                 spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @ Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                 // getSelectedItem() is dereferenced directly, so the engine-type
                                 // spinner must have entries; an empty spinner would throw here.
                                 Log.i("Selected item : ", spinner1.getSelectedItem().toString());
-                                lblRes = (TextView) findViewById(R.id.lblRes);
+                                lblRes = findViewById(R.id.lblRes);
                                 lblRes.setText("");
                         }
 
                         @ Override
                         public void onNothingSelected(AdapterView<?> parent) {
                                 Log.i("Nothing", spinner1.getSelectedItem().toString());
-                                lblRes = (TextView) findViewById(R.id.lblRes);
+                                lblRes = findViewById(R.id.lblRes);
                                 lblRes.setText("");
                         }
                 });
@@ -208,19 +208,19 @@ private TextToSpeech textToSpeech;
 
                 // spinner2 is looked up again so this method does not depend on addItemsOnSpinner2
                 // having already assigned the field.
-                spinner1 = (Spinner) findViewById(R.id.cbEngineType);
-                spinner2 = (Spinner) findViewById(R.id.cbProblem);
-                btnSubmit = (Button) findViewById(R.id.btnSubmit);
+                spinner1 = findViewById(R.id.cbEngineType);
+                spinner2 = findViewById(R.id.cbProblem);
+                btnSubmit = findViewById(R.id.btnSubmit);
 
                 btnSubmit.setOnClickListener(new View.OnClickListener() {
 
                         @ Override
                         public void onClick(View v) {
 
-                                lblRes = (TextView) findViewById(R.id.lblRes);
-                                lblSelProblem = (TextView) findViewById(R.id.lblSelProblem);
-                                cbSelEngineType = (Spinner) findViewById(R.id.cbEngineType);
-                                lblSelProblemTitle = (TextView) findViewById(R.id.lblSelProblemTitle);
+                                lblRes = findViewById(R.id.lblRes);
+                                lblSelProblem = findViewById(R.id.lblSelProblem);
+                                cbSelEngineType = findViewById(R.id.cbEngineType);
+                                lblSelProblemTitle = findViewById(R.id.lblSelProblemTitle);
 
                                 // String.valueOf turns a null selection into the text "null",
                                 // which matches no branch, so the previous answer is kept.
@@ -463,7 +463,7 @@ private TextToSpeech textToSpeech;
                                 // The same message is set on the label and spoken, so what is
                                 // heard always matches what is shown.
                                 lblRes.setText(strMainMessage);
-                                Switch sw = (Switch) findViewById(R.id.cbVoice);
+                                Switch sw = findViewById(R.id.cbVoice);
                                 if (sw.isChecked()) {
                                         String text = strMainMessage;
                                         Log.i("TTS", "button clicked: " + text);
@@ -523,7 +523,7 @@ private TextToSpeech textToSpeech;
         public void onConfigurationChanged(Configuration newConfig) {
                 super.onConfigurationChanged(newConfig);
 
-                lblRes = (TextView) findViewById(R.id.lblRes);
+                lblRes = findViewById(R.id.lblRes);
 
                 if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
                         lblRes.setText(strMainMessage);

@@ -24,7 +24,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Single-screen car problem lookup: the user picks an engine type and a problem from two spinners,
@@ -465,21 +464,19 @@ private TextToSpeech textToSpeech;
                                 lblRes.setText(strMainMessage);
                                 Switch sw = findViewById(R.id.cbVoice);
                                 if (sw.isChecked()) {
-                                        String text = strMainMessage;
-                                        Log.i("TTS", "button clicked: " + text);
+                                        Log.i("TTS", "button clicked: " + strMainMessage);
                                         // QUEUE_FLUSH drops any speech still playing, so a new
                                         // click cuts off the previous answer instead of queueing
                                         // after it.
-                                        if (textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null) == TextToSpeech.ERROR) {
+                                        if (textToSpeech.speak(strMainMessage, TextToSpeech.QUEUE_FLUSH, null) == TextToSpeech.ERROR) {
                                                 Log.e("TTS", "Error in converting Text to Speech!");
                                         }
                                 } else {
                                         // With voice turned off, speaking an empty string under
                                         // QUEUE_FLUSH stops any answer still being read from an
                                         // earlier click.
-                                        String text = "";
-                                        Log.i("TTS", "button clicked: " + text);
-                                        if (textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null) == TextToSpeech.ERROR) {
+                                        Log.i("TTS", "button clicked: ");
+                                        if (textToSpeech.speak("", TextToSpeech.QUEUE_FLUSH, null) == TextToSpeech.ERROR) {
                                                 Log.e("TTS", "Error in converting Text to Speech!");
                                         }
                                 }
@@ -500,12 +497,8 @@ private TextToSpeech textToSpeech;
 
                                 // HashMap iteration order is not guaranteed, so the printed keys
                                 // need not come out in order 1 to 10.
-                                Set < Map.Entry < Integer, String >> entrySet = map.entrySet();
-
-                                for (Map.Entry < Integer, String > entry: entrySet) {
-                                        String value = entry.getValue();
-                                        Integer key = entry.getKey();
-                                        System.out.println(key + "--->" + value);
+                                for (Map.Entry < Integer, String > entry: map.entrySet()) {
+                                        System.out.println(entry.getKey() + "--->" + entry.getValue());
 
                                 }
 
